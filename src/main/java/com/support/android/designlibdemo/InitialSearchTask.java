@@ -1,0 +1,87 @@
+package com.support.android.designlibdemo;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.thriving.banglasong.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the first five results for VideoListFragment2, ordered by view count, into its static
+ * lists.
+ */
+class InitialSearchTask extends AsyncTask<Void, Void, Void> {
+
+    final VideoListFragment2 fragment;
+    ProgressDialog progressDialog;
+
+    InitialSearchTask(VideoListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    protected Void fetchVideos(Void... params) {
+        try {
+            JSONObject json = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&q="
+                    + fragment.c().getString(R.string.keyword) + "&type=video&order=viewCount&key=" + fragment.c().getString(R.string.youtube_key) + "&maxResults=5");
+            // This is read before the items, so a missing nextPageToken throws and none of this
+            // page's items are added.
+            fragment.nextPageToken = json.getString("nextPageToken");
+            JSONArray items = json.getJSONArray("items");
+            // Each item appends to all five lists together so they stay index-aligned. The adapter
+            // and the detail screens read them by one shared index.
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                JSONObject id = item.getJSONObject("id");
+                String videoId = id.getString("videoId");
+                VideoListFragment2.videoIds.add("" + videoId);
+                JSONObject snippet = item.getJSONObject("snippet");
+                VideoListFragment2.publishedDates.add("" + snippet.getString("publishedAt"));
+                VideoListFragment2.titles.add("" + snippet.getString("title"));
+                VideoListFragment2.descriptions.add("" + snippet.getString("description"));
+                VideoListFragment2.thumbnailUrls.add("" + snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url"));
+            }
+        } catch (Exception e) {
+            // Failures are only logged, and the list then shows whatever was added before the
+            // failure.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onVideosLoaded(Void a) {
+        progressDialog.dismiss();
+        // The adapter is attached after the fetch, whether or not it succeeded.
+        fragment.listView.setAdapter(fragment.adapter);
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return fetchVideos(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void a) {
+        onVideosLoaded(a);
+    }
+
+    /**
+     * Runs on the UI thread before the background fetch, so the refill starts from empty lists.
+     */
+    @Override
+    protected void onPreExecute() {
+        VideoListFragment2.titles.clear();
+        VideoListFragment2.descriptions.clear();
+        VideoListFragment2.videoIds.clear();
+        VideoListFragment2.publishedDates.clear();
+        VideoListFragment2.thumbnailUrls.clear();
+
+        progressDialog = new ProgressDialog(fragment.b());
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.support.android.designlibdemo;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.thriving.banglasong.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the first five search results for the keyword, newest first, into VideoListFragment's
+ * static lists.
+ */
+class InitialVideoLoader extends AsyncTask
+{
+    final VideoListFragment fragment;
+    ProgressDialog progressDialog;
+
+    protected Void fetchVideos(Void... voids)
+    {
+        try
+        {
+            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&q=").append(fragment.c().getString(R.string.keyword)).append("&type=video&order=date&key=").append(fragment.c().getString(R.string.youtube_key)).append("&maxResults=5").toString());
+            // The token is read before the items, so a missing token throws and no items are
+            // added.
+            fragment.nextPageToken = jsonobject.getString("nextPageToken");
+            JSONArray ja = jsonobject.getJSONArray("items");
+            // Appends one value to each of the five lists per item. The adapter and the detail
+            // screen rely on equal indices.
+            for(int j = 0; j < ja.length(); j++)
+            {
+                JSONObject jo = ja.getJSONObject(j);
+                VideoListFragment.videoIds.add((new StringBuilder()).append("").append(jo.getJSONObject("id").getString("videoId")).toString());
+                JSONObject jo1= jo.getJSONObject("snippet");
+                VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(jo1.getString("publishedAt")).toString());
+                VideoListFragment.titles.add((new StringBuilder()).append("").append(jo1.getString("title")).toString());
+                VideoListFragment.descriptions.add((new StringBuilder()).append("").append(jo1.getString("description")).toString());
+                // The medium thumbnail is the image shown in list rows.
+                VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(jo1.getJSONObject("thumbnails").getJSONObject("medium").getString("url")).toString());
+            }
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. Attaching the adapter here makes the fetched rows appear.
+     */
+    protected void showResults(Void void1)
+    {
+        progressDialog.dismiss();
+        fragment.listView.setAdapter(fragment.adapter);
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return fetchVideos((Void[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        showResults((Void)obj);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        // Cleared before the fetch, so a recreated fragment starts from empty lists.
+        VideoListFragment.titles.clear();
+        VideoListFragment.descriptions.clear();
+        VideoListFragment.videoIds.clear();
+        VideoListFragment.publishedDates.clear();
+        VideoListFragment.thumbnailUrls.clear();
+        progressDialog = new ProgressDialog(fragment.getActivity());
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setIndeterminate(false);
+        // Not cancelable, so the list cannot be used before the first page arrives.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    InitialVideoLoader(VideoListFragment videolistfragment)
+    {
+        super();
+        fragment = videolistfragment;
+    }
+}

@@ -1,0 +1,74 @@
+package com.support.android.designlibdemo;
+
+import android.os.AsyncTask;
+
+import com.thriving.banglasong.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches ten more results after nextPageToken and appends them on the UI thread.
+ */
+class NextPageLoader extends AsyncTask
+{
+    final VideoListFragment fragment;
+
+    protected Void fetchNextPage(Void... avoid)
+    {
+        try
+        {
+            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken=").append(fragment.nextPageToken).append("&q=").append(fragment.c().getString(R.string.keyword)).append("&order=date&type=video&key=").append(fragment.c().getString(R.string.youtube_key)).append("&maxResults=10").toString());
+            // Saved for the next page. A missing token throws, and no items from this page are
+            // added.
+            fragment.nextPageToken = jsonobject.getString("nextPageToken");
+            JSONArray jsonarray = jsonobject.getJSONArray("items");
+            for(int i = 0; i < jsonarray.length(); i++)
+            {
+                JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                JSONObject jsonobject2 = jsonobject1.getJSONObject("snippet");
+                // Each item is posted separately, because the static lists and the adapter are
+                // only touched on the UI thread.
+                fragment.getActivity().runOnUiThread(new AddVideoRunnable(this, jsonobject1, jsonobject2));
+            }
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onPageLoaded(Void void1)
+    {
+        super.onPostExecute(void1);
+        // Re-enables loading even when the fetch failed, so scrolling to a new end position can
+        // try again.
+        fragment.canLoadMore = 1;
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return fetchNextPage((Void[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        onPageLoaded((Void)obj);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+
+    NextPageLoader(VideoListFragment videolistfragment)
+    {
+        super();
+        fragment = videolistfragment;
+    }
+}

@@ -1,0 +1,53 @@
+package com.support.android.designlibdemo;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.thriving.banglasong.R;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps its own static lists and paging state, separate from VideoListFragment's.
+ */
+public class SecondaryVideoListFragment extends Fragment
+{
+    int isFirstLoad = 1;
+    int lastScrollPosition;
+    ListView listView;
+    public static ArrayList descriptions = new ArrayList();
+    public static ArrayList publishedDates = new ArrayList();
+    public static ArrayList thumbnailUrls = new ArrayList();
+    public static ArrayList titles = new ArrayList();
+    public static ArrayList videoIds = new ArrayList();
+    String nextPageToken = "";
+    VideoListAdapter adapter;
+	/**
+	 * 1 when no page load is running. The scroll listener clears it before each load.
+	 */
+	int canLoadMore;
+
+    public SecondaryVideoListFragment()
+    {
+    	canLoadMore = 1;
+    }
+    
+    @Override
+    public android.view.View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View view = layoutinflater.inflate(R.layout.fragment_cheese_list, null);
+        listView = (ListView)view.findViewById(R.id.list_of_video_lv);
+        if(Build.VERSION.SDK_INT >= 21)
+            listView.setNestedScrollingEnabled(true);
+        listView.setOnItemClickListener(new SecondaryItemClickListener(this));
+        listView.setOnScrollListener(new SecondaryScrollListener(this));
+        adapter = new VideoListAdapter(this);
+        (new VideoSearchTask(this)).execute(new Void[0]);
+        return view;
+    }
+}

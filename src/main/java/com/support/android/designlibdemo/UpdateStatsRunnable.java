@@ -1,0 +1,38 @@
+package com.support.android.designlibdemo;
+
+import org.json.JSONObject;
+
+/**
+ * Runs on the UI thread and copies the fetched counts and description into the detail views.
+ */
+class UpdateStatsRunnable implements Runnable
+{
+    final VideoDetailsTask task;
+    final JSONObject statistics;
+    final JSONObject snippet;
+
+    UpdateStatsRunnable(VideoDetailsTask videodetailstask, JSONObject jsonobject, JSONObject jsonobject1)
+    {
+        task = videodetailstask;
+        statistics = jsonobject;
+        snippet = jsonobject1;
+    }
+
+    public void run()
+    {
+        // A missing field stops the update at that step. Views set before it keep their new text.
+        try
+        {
+            task.videoDetail.viewCountView.setText(statistics.getString("viewCount"));
+            task.videoDetail.likeCountView.setText(statistics.getString("likeCount"));
+            task.videoDetail.dislikeCountView.setText(statistics.getString("dislikeCount"));
+            Integer.parseInt(statistics.getString("likeCount"));
+            Integer.parseInt(statistics.getString("dislikeCount"));
+            task.videoDetail.descriptionView.setText((new StringBuilder()).append("").append(snippet.getString("description")).toString());
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

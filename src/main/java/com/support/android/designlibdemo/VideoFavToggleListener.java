@@ -1,0 +1,39 @@
+package com.support.android.designlibdemo;
+
+import android.view.View;
+import android.widget.Toast;
+
+class VideoFavToggleListener implements View.OnClickListener
+{
+    final VideoAdapter adapter;
+    final int position;
+
+    VideoFavToggleListener(VideoAdapter videoadapter, int i)
+    {
+        adapter = videoadapter;
+        position = i;
+    }
+
+    /**
+     * Toggles membership by video id and keeps the database and MainActivity.favourites in step.
+     */
+    public void onClick(View v)
+    {
+        ContactDbHelper contactdbhelper = new ContactDbHelper(adapter.fragment.getActivity());
+        if(FavouriteUtils.containsFavourite(MainActivity.favourites, (String)VideoListFragment.videoIds.get(position)))
+        {
+            Toast.makeText(adapter.fragment.getActivity(), "Remove from favourite", 0).show();
+            // Looked up by id, because the order of favourites is unrelated to the list position.
+            int k = FavouriteUtils.indexOfFavourite(MainActivity.favourites, (String)VideoListFragment.videoIds.get(position));
+            contactdbhelper.deleteContact((FavouriteItem)MainActivity.favourites.get(k));
+            MainActivity.favourites.remove(k);
+        } else
+        {
+            Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", 0).show();
+            contactdbhelper.addContact(new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position)));
+            MainActivity.favourites.add(new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position)));
+        }
+        // Rebinding updates the favourite icon on this row.
+        adapter.notifyDataSetChanged();
+    }
+}
