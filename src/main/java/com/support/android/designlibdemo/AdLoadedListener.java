@@ -2,12 +2,12 @@ package com.support.android.designlibdemo;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Makes MainActivity's banner visible when the callback below fires.
  */
-class AdLoadedListener extends a_2 {
+class AdLoadedListener extends AdListener {
 
     final MainActivity activity;
 
@@ -16,8 +16,8 @@ class AdLoadedListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 

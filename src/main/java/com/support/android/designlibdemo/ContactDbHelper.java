@@ -36,7 +36,7 @@ public class ContactDbHelper extends SQLiteOpenHelper
             do
             {
                 Object obj = new FavouriteItem();
-                ((FavouriteItem) (obj)).setId(Integer.parseInt(cursor.getString(0)));
+                ((FavouriteItem) (obj)).setPosition(Integer.parseInt(cursor.getString(0)));
                 ((FavouriteItem) (obj)).setVideoId(cursor.getString(1));
                 ((FavouriteItem) (obj)).setTitle(cursor.getString(2));
                 ((FavouriteItem) (obj)).setThumbnailUrl(cursor.getString(3));
@@ -66,7 +66,7 @@ public class ContactDbHelper extends SQLiteOpenHelper
     {
         SQLiteDatabase sqlitedatabase = getWritableDatabase();
         sqlitedatabase.delete("contacts", "id = ?", new String[] {
-            String.valueOf(favouriteitem.getId())
+            String.valueOf(favouriteitem.getPosition())
         });
         sqlitedatabase.close();
     }

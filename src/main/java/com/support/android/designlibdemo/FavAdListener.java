@@ -15,9 +15,9 @@ class FavAdListener extends AdListener
      * Makes the ad view visible once this callback fires.
      */
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         favList.adView.setVisibility(0);
     }
 }

@@ -18,8 +18,8 @@ class FavItemClickListener implements android.widget.AdapterView.OnItemClickList
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        MainActivity.listSource = 3;
-        MainActivity.selectedPosition = i;
+        MainActivity.selectedTab = 3;
+        MainActivity.selectedIndex = i;
         Intent intent = new Intent(favList, VideoDetail.class);
         favList.startActivity(intent);
     }

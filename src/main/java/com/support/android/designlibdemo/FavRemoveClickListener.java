@@ -27,8 +27,8 @@ class FavRemoveClickListener implements View.OnClickListener
         // Once the last item is removed, the empty view is shown with a message.
         if(MainActivity.favourites.size() == 0)
         {
-            adapter.favList.emptyView.setVisibility(0);
-            adapter.favList.emptyView.setText("All Favourite items has been removed.");
+            adapter.favList.emptyText.setVisibility(0);
+            adapter.favList.emptyText.setText("All Favourite items has been removed.");
         }
     }
 }

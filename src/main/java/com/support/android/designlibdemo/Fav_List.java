@@ -9,13 +9,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.thriving.banglasong.R;
 
 /**
  * Screen listing saved favourites from the shared MainActivity.favourites list.
  */
-public class Fav_List extends android.support.v7.a.u {
+public class Fav_List extends android.support.v7.app.AppCompatActivity {
 
     ListView favouriteList;
     TextView emptyText;
@@ -31,16 +31,16 @@ public class Fav_List extends android.support.v7.a.u {
 
         //ADs
         adView = (AdView) findViewById(R.id.adView);
-        d_2 request = new com.google.android.gms.ads.f()
-                .a();
-        adView.a(request);
+        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(request);
         adView.setAdListener(new FavAdListener(this));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.a.a ab = g();
-        ab.a("Favourite");
-        ab.a(true);
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        ab.setTitle("Favourite");
+        ab.setDisplayHomeAsUpEnabled(true);
         favouriteList = (ListView) findViewById(R.id.list_of_video_lv);
         // setNestedScrollingEnabled exists on View only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {

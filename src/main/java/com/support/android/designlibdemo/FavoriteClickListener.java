@@ -19,14 +19,14 @@ class FavoriteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ContactDbHelper dbHelper = new ContactDbHelper(adapter.fragment.b());
+        ContactDbHelper dbHelper = new ContactDbHelper(adapter.fragment.getActivity());
         if (FavouriteUtils.containsFavourite(MainActivity.favourites,VideoListFragment2.videoIds.get(position))) {
-            Toast.makeText(adapter.fragment.b(), "Remove from favourite", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.fragment.getActivity(), "Remove from favourite", Toast.LENGTH_SHORT).show();
             int index = FavouriteUtils.indexOfFavourite(MainActivity.favourites,VideoListFragment2.videoIds.get(position));
             dbHelper.deleteContact(MainActivity.favourites.get(index));
             MainActivity.favourites.remove(index);
         } else {
-            Toast.makeText(adapter.fragment.b(), "Added to favourite", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
             dbHelper.addContact(new FavouriteItem("" + VideoListFragment2.videoIds.get(position),
                     VideoListFragment2.titles.get(position),
                     VideoListFragment2.thumbnailUrls.get(position)));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * Toggles the favourite state of the video at a fixed list position, in both the database and
- * MainActivity.favouriteList.
+ * MainActivity.favourites.
  */
 class FavouriteClickListener implements View.OnClickListener {
     final VideoListAdapter adapter;
@@ -18,20 +18,20 @@ class FavouriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ContactDbHelper dbHelper = new ContactDbHelper(adapter.host.b());
-        if (FavouriteUtils.containsFavourite(MainActivity.favouriteList, (String) SecondaryVideoListFragment.videoIds.get(position))) {
-            Toast.makeText(adapter.host.b(), "Remove from favourite", Toast.LENGTH_SHORT).show();
+        ContactDbHelper dbHelper = new ContactDbHelper(adapter.host.getActivity());
+        if (FavouriteUtils.containsFavourite(MainActivity.favourites, (String) SecondaryVideoListFragment.videoIds.get(position))) {
+            Toast.makeText(adapter.host.getActivity(), "Remove from favourite", Toast.LENGTH_SHORT).show();
             // The index is looked up by video id, and that same item is removed from the database
             // and the list, so both stay in step.
-            int index = FavouriteUtils.indexOfFavourite(MainActivity.favouriteList, (String) SecondaryVideoListFragment.videoIds.get(position));
-            dbHelper.deleteContact((FavouriteItem) MainActivity.favouriteList.get(index));
-            MainActivity.favouriteList.remove(index);
+            int index = FavouriteUtils.indexOfFavourite(MainActivity.favourites, (String) SecondaryVideoListFragment.videoIds.get(position));
+            dbHelper.deleteContact((FavouriteItem) MainActivity.favourites.get(index));
+            MainActivity.favourites.remove(index);
         } else {
-            Toast.makeText(adapter.host.b(), "Added to favourite", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.host.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
             // Two FavouriteItem objects are built from the same values: one for the database, one
             // for the in-memory list.
             dbHelper.addContact(new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position)));
-            MainActivity.favouriteList.add(new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position)));
+            MainActivity.favourites.add(new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position)));
         }
         // Redraws the rows so the icon shows the new state.
         adapter.notifyDataSetChanged();

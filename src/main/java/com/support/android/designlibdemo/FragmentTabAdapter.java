@@ -6,30 +6,30 @@ import java.util.List;
 /**
  * Pages a fixed set of fragments, each paired with the tab title at the same index.
  */
-class FragmentTabAdapter extends android.support.v4.app.ah
+class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
     private final List fragments = new ArrayList();
     private final List titles = new ArrayList();
 
-    public FragmentTabAdapter(android.support.v4.app.x supportFragmentManager)
+    public FragmentTabAdapter(android.support.v4.app.FragmentManager supportFragmentManager)
     {
         super(supportFragmentManager);
     }
 
     @Override
-    public android.support.v4.app.Fragment a(int pos)
+    public android.support.v4.app.Fragment getItem(int pos)
     {
         return (android.support.v4.app.Fragment)fragments.get(pos);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         return (CharSequence)titles.get(position);
     }

@@ -24,7 +24,7 @@ class InitialSearchTask extends AsyncTask<Void, Void, Void> {
     protected Void fetchVideos(Void... params) {
         try {
             JSONObject json = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&q="
-                    + fragment.c().getString(R.string.keyword) + "&type=video&order=viewCount&key=" + fragment.c().getString(R.string.youtube_key) + "&maxResults=5");
+                    + fragment.getResources().getString(R.string.keyword) + "&type=video&order=viewCount&key=" + fragment.getResources().getString(R.string.youtube_key) + "&maxResults=5");
             // This is read before the items, so a missing nextPageToken throws and none of this
             // page's items are added.
             fragment.nextPageToken = json.getString("nextPageToken");
@@ -77,7 +77,7 @@ class InitialSearchTask extends AsyncTask<Void, Void, Void> {
         VideoListFragment2.publishedDates.clear();
         VideoListFragment2.thumbnailUrls.clear();
 
-        progressDialog = new ProgressDialog(fragment.b());
+        progressDialog = new ProgressDialog(fragment.getActivity());
         progressDialog.setMessage("Please Wait...");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);

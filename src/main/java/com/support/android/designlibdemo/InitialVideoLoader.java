@@ -21,7 +21,7 @@ class InitialVideoLoader extends AsyncTask
     {
         try
         {
-            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&q=").append(fragment.c().getString(R.string.keyword)).append("&type=video&order=date&key=").append(fragment.c().getString(R.string.youtube_key)).append("&maxResults=5").toString());
+            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&q=").append(fragment.getResources().getString(R.string.keyword)).append("&type=video&order=date&key=").append(fragment.getResources().getString(R.string.youtube_key)).append("&maxResults=5").toString());
             // The token is read before the items, so a missing token throws and no items are
             // added.
             fragment.nextPageToken = jsonobject.getString("nextPageToken");

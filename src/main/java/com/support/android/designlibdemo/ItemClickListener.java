@@ -20,8 +20,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
         MainActivity.selectedTab = 2;
         MainActivity.selectedIndex = position;
-        Intent intent = new Intent(fragment.b(), VideoDetail.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), VideoDetail.class);
+        fragment.startActivity(intent);
     }
 
 }

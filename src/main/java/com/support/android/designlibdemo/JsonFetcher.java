@@ -16,10 +16,10 @@ import org.json.JSONObject;
 public class JsonFetcher {
     /**
      * Blocking request that must run off the UI thread. The body is parsed whatever the HTTP
-     * status is.
+     * status is. The system property youtube.api.origin, when set, replaces the API's origin.
      */
     public static JSONObject fetchJson(String queryUrl) throws IOException, JSONException {
-        HttpGet httpGet = new HttpGet(queryUrl);
+        HttpGet httpGet = new HttpGet(queryUrl.replace("https://www.googleapis.com", System.getProperty("youtube.api.origin", "https://www.googleapis.com")));
         HttpClient httpClient = new DefaultHttpClient();
         HttpResponse response = httpClient.execute(httpGet);
         HttpEntity entity = response.getEntity();

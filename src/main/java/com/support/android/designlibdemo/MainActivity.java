@@ -12,12 +12,12 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.thriving.banglasong.R;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.a.u {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     ViewPager viewPager;
 
@@ -41,24 +41,24 @@ public class MainActivity extends android.support.v7.a.u {
     public static int selectedIndex = 0;
     AdView adView;
 
-    public static com.google.android.gms.ads.j interstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     /**
      * interstitialAd must already be assigned by loadInterstitial, which onCreate calls.
      */
     public static void showInterstitialIfReady() {
-        if (interstitialAd.a() && adCounter % 2 == 0)
-            interstitialAd.b();
+        if (interstitialAd.isLoaded() && adCounter % 2 == 0)
+            interstitialAd.show();
     }
 
     public static void loadInterstitial(Context context) {
         if (adCounter % 2 == 0) {
-            interstitialAd = new com.google.android.gms.ads.j(context);
-            interstitialAd.a(context.getString(R.string.interstitial_full_screen));
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString(R.string.interstitial_full_screen));
             //define ad
-            d_2 adRequest = new com.google.android.gms.ads.f()
-                    .a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -68,7 +68,7 @@ public class MainActivity extends android.support.v7.a.u {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        FragmentTabAdapter adapter = new FragmentTabAdapter(f());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new VideoListFragment(), "New");
         adapter.addFragment(new SecondaryVideoListFragment(), "Top Rated");
         adapter.addFragment(new VideoListFragment2(), "Top Viewed");
@@ -90,10 +90,10 @@ public class MainActivity extends android.support.v7.a.u {
 
         //define toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.a.a ab = g();
-        ab.a(R.drawable.ic_menu);
-        ab.a(true);
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        ab.setHomeAsUpIndicator(R.drawable.ic_menu);
+        ab.setDisplayHomeAsUpEnabled(true);
 
         //drawer layout
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -115,9 +115,9 @@ public class MainActivity extends android.support.v7.a.u {
 
         //ads setup
         adView = (AdView) findViewById(R.id.adView);
-        d_2 request = new com.google.android.gms.ads.f()
-                .a();
-        adView.a(request);
+        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(request);
         adView.setAdListener(new AdLoadedListener(this));
         loadInterstitial(this);
     }
@@ -130,10 +130,10 @@ public class MainActivity extends android.support.v7.a.u {
         switch (item.getItemId()) {
             case android.R.id.home:
                 DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-                if (drawer.e(Gravity.LEFT)) {
-                    drawer.b();
+                if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                    drawer.closeDrawers();
                 } else {
-                    drawer.d(Gravity.LEFT);
+                    drawer.openDrawer(Gravity.LEFT);
                 }
                 return true;
         }
@@ -143,7 +143,7 @@ public class MainActivity extends android.support.v7.a.u {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -152,14 +152,14 @@ public class MainActivity extends android.support.v7.a.u {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

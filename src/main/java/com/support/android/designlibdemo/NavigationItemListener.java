@@ -2,7 +2,7 @@ package com.support.android.designlibdemo;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.design.widget.au;
+import android.support.design.widget.NavigationView;
 import android.text.Html;
 import android.view.MenuItem;
 
@@ -11,7 +11,7 @@ import com.thriving.banglasong.R;
 /**
  * Handles drawer menu items and returns true for every item, so all are reported as handled.
  */
-class NavigationItemListener implements au {
+class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     final MainActivity activity;
 
@@ -20,21 +20,21 @@ class NavigationItemListener implements au {
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        activity.drawerLayout.b();
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.drawerLayout.closeDrawers();
         switch (item.getItemId()) {
             case R.id.menu_fav:
                 Intent intent2 = new Intent(activity, Fav_List.class);
                 activity.startActivity(intent2);
                 break;
             case R.id.menu_about:
-                android.support.v7.a.t builder1 = new android.support.v7.a.t(activity);
+                android.support.v7.app.AlertDialog.Builder builder1 = new android.support.v7.app.AlertDialog.Builder(activity);
                 // The version "1.1" is written into the about text and does not follow the build
                 // version.
-                builder1.b(Html.fromHtml("<b>" + activity.getResources().getString(R.string.app_name) + "   v" + "1.1" + "</b><br><br>" +
+                builder1.setMessage(Html.fromHtml("<b>" + activity.getResources().getString(R.string.app_name) + "   v" + "1.1" + "</b><br><br>" +
                         "<p>Collection of all video are provided under faith <b>copyright</b> act and if you finds any problems with it than <b>contact us</b. on below email id, on other hand if you are really enjoying our service and want to <b>support<> it by feedback than give feedback at below email.</p><br>Thank You.<br><br><br>" +
                         "<a href=\"www.google.co.in\">feedback@contact.example</a>"));
-                builder1.b().show();
+                builder1.create().show();
                 break;
             case R.id.menu_rate_us:
                 // If no app handles the market: scheme, startActivity throws and the store web

@@ -18,7 +18,7 @@ class NextPageLoader extends AsyncTask
     {
         try
         {
-            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken=").append(fragment.nextPageToken).append("&q=").append(fragment.c().getString(R.string.keyword)).append("&order=date&type=video&key=").append(fragment.c().getString(R.string.youtube_key)).append("&maxResults=10").toString());
+            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken=").append(fragment.nextPageToken).append("&q=").append(fragment.getResources().getString(R.string.keyword)).append("&order=date&type=video&key=").append(fragment.getResources().getString(R.string.youtube_key)).append("&maxResults=10").toString());
             // Saved for the next page. A missing token throws, and no items from this page are
             // added.
             fragment.nextPageToken = jsonobject.getString("nextPageToken");

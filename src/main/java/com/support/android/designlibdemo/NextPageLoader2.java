@@ -23,7 +23,7 @@ class NextPageLoader2 extends AsyncTask<Void, Void, Void> {
         try {
             JSONObject json = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken="
                     + fragment.nextPageToken
-                    + "&q=" + fragment.c().getString(R.string.keyword) + "&order=viewCount&type=video&key=" + fragment.c().getString(R.string.youtube_key) + "&maxResults=10");
+                    + "&q=" + fragment.getResources().getString(R.string.keyword) + "&order=viewCount&type=video&key=" + fragment.getResources().getString(R.string.youtube_key) + "&maxResults=10");
             // The token is replaced before the items are read. If the request fails earlier, the
             // old token stays and the same page is asked for next time.
             fragment.nextPageToken = json.getString("nextPageToken");
@@ -32,7 +32,7 @@ class NextPageLoader2 extends AsyncTask<Void, Void, Void> {
                 JSONObject item = items.getJSONObject(i);
                 JSONObject snippet = item.getJSONObject("snippet");
                 // Appends are posted to the UI thread, so the adapter's lists change only there.
-                fragment.b().runOnUiThread(new AddVideoTask(this, item, snippet));
+                fragment.getActivity().runOnUiThread(new AddVideoTask(this, item, snippet));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,9 +23,9 @@ class NextPageTask extends AsyncTask<Void, Void, Void> {
         try {
 
             String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken="+host.nextPageToken+"&q="
-                    +host.c().getString(R.string.keyword)+"&order=date&type=rating&key="+host.c().getString(R.string.youtube_key)+"&maxResults="+10;
+                    +host.getResources().getString(R.string.keyword)+"&order=rating&type=video&key="+host.getResources().getString(R.string.youtube_key)+"&maxResults="+10;
 
-            JSONObject json = JsonFetcher.fetch(url);
+            JSONObject json = JsonFetcher.fetchJson(url);
             // Replaced before any item is queued, so the next call asks for the page after this
             // one.
             host.nextPageToken = json.getString("nextPageToken");
@@ -37,7 +37,7 @@ class NextPageTask extends AsyncTask<Void, Void, Void> {
 
                 JSONObject snippetJson = item.getJSONObject("snippet");
                 // the shared lists feed the adapter, so they are only changed on the UI thread
-                host.b().runOnUiThread(new AddVideoRunnable2(this, item, snippetJson));
+                host.getActivity().runOnUiThread(new AddVideoRunnable2(this, item, snippetJson));
 
             }
 

@@ -14,15 +14,15 @@ public class Play_Video extends PlayerBaseActivity{
     String videoId = "";
 
     @Override
-    protected com.google.android.youtube.player.i getPlayer() {
+    protected com.google.android.youtube.player.YouTubePlayer.Provider getPlayer() {
         return (YouTubePlayerView) findViewById(R.id.youtube_view);
     }
 
     @Override
-    public void a(com.google.android.youtube.player.i provider, com.google.android.youtube.player.g player, boolean wasRestored) {
+    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
         // Only a fresh, non-restored start passes videoId to the player.
         if(!wasRestored){
-            player.a(videoId);
+            player.cueVideo(videoId);
         }
     }
 
@@ -37,10 +37,10 @@ public class Play_Video extends PlayerBaseActivity{
         // value leaves videoId as the empty string.
         switch (MainActivity.selectedTab) {
             case 0:
-                videoId = VideoListFragment.videoIds.get(MainActivity.selectedIndex);
+                videoId = (String) VideoListFragment.videoIds.get(MainActivity.selectedIndex);
                 break;
             case 1:
-                videoId = SecondaryVideoListFragment.videoIds.get(MainActivity.selectedIndex);
+                videoId = (String) SecondaryVideoListFragment.videoIds.get(MainActivity.selectedIndex);
                 break;
             case 2:
                 videoId = VideoListFragment2.videoIds.get(MainActivity.selectedIndex);
@@ -50,7 +50,7 @@ public class Play_Video extends PlayerBaseActivity{
                 break;
         }
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        playerView.a(getResources().getString(R.string.youtube_key), this);
+        playerView.initialize(getResources().getString(R.string.youtube_key), this);
     }
 
 

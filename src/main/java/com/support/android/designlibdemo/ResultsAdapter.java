@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.thriving.banglasong.R;
 
 /**
@@ -42,11 +42,11 @@ class ResultsAdapter extends BaseAdapter {
         // read here.
         ViewHolder2 viewHolder = new ViewHolder2(this);
         if (view == null) {
-            view = fragment.b().getLayoutInflater().inflate(R.layout.list_item,
+            view = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item,
                     viewGroup, false);
         }
         viewHolder.thumbnail = (ImageView) view.findViewById(R.id.avatar);
-        f_2.a(fragment.b()).a("" + VideoListFragment2.thumbnailUrls.get(i)).a(viewHolder.thumbnail);
+        Glide.with(fragment.getActivity()).load("" + VideoListFragment2.thumbnailUrls.get(i)).into(viewHolder.thumbnail);
         viewHolder.titleView = (TextView) view.findViewById(R.id.text1);
         viewHolder.titleView.setText("" + VideoListFragment2.titles.get(i));
         viewHolder.favButton = (ImageView) view.findViewById(R.id.add_to_fav);

@@ -31,7 +31,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
                 if (fragment.pageNumber == 1) {
                     // pageNumber is used here as a one-time flag, not a page count.
                     fragment.pageNumber = 0;
-                    View view = fragment.b().getLayoutInflater().inflate(R.layout.loading_more, null);
+                    View view = fragment.getActivity().getLayoutInflater().inflate(R.layout.loading_more, null);
                     fragment.listView.addFooterView(view);
                 }
                 Log.e("Last", "Loading More...");

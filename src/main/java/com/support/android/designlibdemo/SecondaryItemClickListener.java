@@ -18,8 +18,8 @@ class SecondaryItemClickListener implements AdapterView.OnItemClickListener
      */
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        MainActivity.listSource = 1;
-        MainActivity.selectedPosition = position;
+        MainActivity.selectedTab = 1;
+        MainActivity.selectedIndex = position;
         Intent intent = new Intent(fragment.getActivity(), VideoDetail.class);
         fragment.startActivity(intent);
     }

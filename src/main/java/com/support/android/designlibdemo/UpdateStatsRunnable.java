@@ -23,12 +23,12 @@ class UpdateStatsRunnable implements Runnable
         // A missing field stops the update at that step. Views set before it keep their new text.
         try
         {
-            task.videoDetail.viewCountView.setText(statistics.getString("viewCount"));
-            task.videoDetail.likeCountView.setText(statistics.getString("likeCount"));
-            task.videoDetail.dislikeCountView.setText(statistics.getString("dislikeCount"));
+            task.videoDetail.totalViews.setText(statistics.getString("viewCount"));
+            task.videoDetail.likeCount.setText(statistics.getString("likeCount"));
+            task.videoDetail.unlikeCount.setText(statistics.getString("dislikeCount"));
             Integer.parseInt(statistics.getString("likeCount"));
             Integer.parseInt(statistics.getString("dislikeCount"));
-            task.videoDetail.descriptionView.setText((new StringBuilder()).append("").append(snippet.getString("description")).toString());
+            task.videoDetail.detailInfo.setText((new StringBuilder()).append("").append(snippet.getString("description")).toString());
         }
         catch(Exception e)
         {

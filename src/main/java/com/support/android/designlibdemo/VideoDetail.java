@@ -10,16 +10,16 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.thriving.banglasong.R;
 
 /**
  * Detail screen for the item at MainActivity.selectedIndex in the tab given by selectedTab, with 3
  * meaning favourites.
  */
-public class VideoDetail extends android.support.v7.a.u {
+public class VideoDetail extends android.support.v7.app.AppCompatActivity {
     FloatingActionButton playButton;
     TextView detailInfo;
     TextView likeCount;
@@ -38,16 +38,16 @@ public class VideoDetail extends android.support.v7.a.u {
             case 0:
                 // Concatenating with "" turns a null entry into the text "null" instead of passing
                 // null on.
-                f_2.a(this).a("" + VideoListFragment.thumbnailUrls.get(MainActivity.selectedIndex)).a().a(imageView);
+                Glide.with(this).load("" + VideoListFragment.thumbnailUrls.get(MainActivity.selectedIndex)).centerCrop().into(imageView);
                 break;
             case 1:
-                f_2.a(this).a("" + SecondaryVideoListFragment.thumbnailUrls.get(MainActivity.selectedIndex)).a().a(imageView);
+                Glide.with(this).load("" + SecondaryVideoListFragment.thumbnailUrls.get(MainActivity.selectedIndex)).centerCrop().into(imageView);
                 break;
             case 2:
-                f_2.a(this).a("" + VideoListFragment2.thumbnailUrls.get(MainActivity.selectedIndex)).a().a(imageView);
+                Glide.with(this).load("" + VideoListFragment2.thumbnailUrls.get(MainActivity.selectedIndex)).centerCrop().into(imageView);
                 break;
             case 3:
-                f_2.a(this).a("" + MainActivity.favourites.get(MainActivity.selectedIndex).getThumbnailUrl()).a().a(imageView);
+                Glide.with(this).load("" + MainActivity.favourites.get(MainActivity.selectedIndex).getThumbnailUrl()).centerCrop().into(imageView);
                 break;
         }
     }
@@ -74,9 +74,9 @@ public class VideoDetail extends android.support.v7.a.u {
         scrollView = (NestedScrollView) findViewById(R.id.scrollN);
 
         adView = (AdView) findViewById(R.id.adView2);
-        d_2 request = new com.google.android.gms.ads.f()
-                .a();
-        adView.a(request);
+        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(request);
 
         detailInfo = (TextView) findViewById(R.id.detail_info);
         likeCount = (TextView) findViewById(R.id.like_count);
@@ -84,8 +84,8 @@ public class VideoDetail extends android.support.v7.a.u {
         totalViews = (TextView) findViewById(R.id.total_view);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CollapsingToolbarLayout collapsingToolbar =
                 (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         // Favourites store no description, so tab 3 shows empty detail text.
@@ -118,7 +118,7 @@ public class VideoDetail extends android.support.v7.a.u {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -138,7 +138,7 @@ public class VideoDetail extends android.support.v7.a.u {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -147,7 +147,7 @@ public class VideoDetail extends android.support.v7.a.u {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -21,24 +21,24 @@ class VideoDetailsTask extends AsyncTask
         try
         {
             String videoId = "";
-            // listSource decides which static list selectedPosition indexes: 0, 1 and 2 are the
+            // selectedTab decides which static list selectedIndex indexes: 0, 1 and 2 are the
             // video lists, 3 is favourites. Any other value leaves the id empty.
-            switch(MainActivity.listSource)
+            switch(MainActivity.selectedTab)
             {
                 case 0:
-                    videoId = (String)VideoListFragment.videoIds.get(MainActivity.selectedPosition);
+                    videoId = (String)VideoListFragment.videoIds.get(MainActivity.selectedIndex);
                     break;
 
                 case 1:
-                    videoId = (String)SecondaryVideoListFragment.videoIds.get(MainActivity.selectedPosition);
+                    videoId = (String)SecondaryVideoListFragment.videoIds.get(MainActivity.selectedIndex);
                     break;
 
                 case 2:
-                    videoId = (String)VideoListFragment2.videoIds.get(MainActivity.selectedPosition);
+                    videoId = (String)VideoListFragment2.videoIds.get(MainActivity.selectedIndex);
                     break;
 
                 case 3:
-                    videoId = ((FavouriteItem)MainActivity.favourites.get(MainActivity.selectedPosition)).getVideoId();
+                    videoId = ((FavouriteItem)MainActivity.favourites.get(MainActivity.selectedIndex)).getVideoId();
                     break;
             }
             JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/videos?id=").append(videoId).append("&key=").append(videoDetail.getResources().getString(R.string.youtube_key)).append("&part=snippet,statistics").toString());

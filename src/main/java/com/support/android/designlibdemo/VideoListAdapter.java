@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.thriving.banglasong.R;
 
 /**
@@ -41,11 +41,11 @@ class VideoListAdapter extends BaseAdapter {
         final ViewHolder holder = new ViewHolder(this);
         // A recycled row view is reused; only a null convertView is inflated.
         if (convertView == null) {
-            convertView = host.b().getLayoutInflater().inflate(R.layout.list_item, parent, false);
+            convertView = host.getActivity().getLayoutInflater().inflate(R.layout.list_item, parent, false);
         }
 
         holder.thumbnail = (ImageView) convertView.findViewById(R.id.avatar);
-        f_2.a(host.b()).a("" + (String) SecondaryVideoListFragment.thumbnailUrls.get(position)).a(holder.thumbnail);
+        Glide.with(host.getActivity()).load("" + (String) SecondaryVideoListFragment.thumbnailUrls.get(position)).into(holder.thumbnail);
 
         holder.titleView = (TextView) convertView.findViewById(R.id.text1);
         holder.titleView.setText("" + (String) SecondaryVideoListFragment.titles.get(position));
@@ -53,7 +53,7 @@ class VideoListAdapter extends BaseAdapter {
         holder.favButton = (ImageView) convertView.findViewById(R.id.add_to_fav);
         // The icon is chosen on every bind, so a recycled view never keeps the previous row's
         // favourite state.
-        if (FavouriteUtils.containsFavourite(MainActivity.favouriteList, (String) SecondaryVideoListFragment.videoIds.get(position)))
+        if (FavouriteUtils.containsFavourite(MainActivity.favourites, (String) SecondaryVideoListFragment.videoIds.get(position)))
             holder.favButton.setImageResource(R.drawable.fav_sel);
         else
             holder.favButton.setImageResource(R.drawable.fav_unsel);

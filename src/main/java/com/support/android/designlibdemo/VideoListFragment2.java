@@ -11,21 +11,21 @@ import com.thriving.banglasong.R;
 
 import java.util.ArrayList;
 
-public class VideoListFragment2 extends android.support.v4.app.n {
+public class VideoListFragment2 extends android.support.v4.app.Fragment {
 
     /**
      * Static, so the lists outlive any single fragment instance. Entries at the same index
      * describe one video.
      */
-    public static ArrayList titles = new ArrayList<>();
-    public static ArrayList descriptions = new ArrayList<>();
-    public static ArrayList videoIds = new ArrayList<>();
-    public static ArrayList publishedDates = new ArrayList<>();
-    public static ArrayList thumbnailUrls = new ArrayList<>();
+    public static ArrayList<String> titles = new ArrayList<>();
+    public static ArrayList<String> descriptions = new ArrayList<>();
+    public static ArrayList<String> videoIds = new ArrayList<>();
+    public static ArrayList<String> publishedDates = new ArrayList<>();
+    public static ArrayList<String> thumbnailUrls = new ArrayList<>();
 
     ResultsAdapter adapter;
     ListView listView;
-    int selectedPosition;
+    int lastScrollPosition;
     /**
      * Empty until a search response supplies a token.
      */
@@ -34,7 +34,7 @@ public class VideoListFragment2 extends android.support.v4.app.n {
     int pageNumber = 1;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_cheese_list, null);
         listView = (ListView) view.findViewById(R.id.list_of_video_lv);
@@ -49,7 +49,7 @@ public class VideoListFragment2 extends android.support.v4.app.n {
 
         adapter = new ResultsAdapter(this);
 
-        VideoSearchTask2 getVideoIds = new VideoSearchTask2(this);
+        InitialSearchTask getVideoIds = new InitialSearchTask(this);
         getVideoIds.execute();
 
         return view;

@@ -25,8 +25,8 @@ class VideoSearchTask extends AsyncTask<Void, Void, Void> {
 
         try {
             String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&q="
-                    +host.c().getString(R.string.keyword)+"&type=video&order=rating&key="+host.c().getString(R.string.youtube_key)+"&maxResults="+5;
-            JSONObject json = JsonFetcher.fetch(url);
+                    +host.getResources().getString(R.string.keyword)+"&type=video&order=rating&key="+host.getResources().getString(R.string.youtube_key)+"&maxResults="+5;
+            JSONObject json = JsonFetcher.fetchJson(url);
            // Saved before the items are read so NextPageTask can ask for the following page. If
            // the key is absent, getString throws and nothing from this response is added.
            host.nextPageToken = json.getString("nextPageToken");
@@ -69,7 +69,7 @@ class VideoSearchTask extends AsyncTask<Void, Void, Void> {
         SecondaryVideoListFragment.videoIds.clear();
         SecondaryVideoListFragment.publishedDates.clear();
         SecondaryVideoListFragment.thumbnailUrls.clear();
-        progressDialog = new ProgressDialog(host.b());
+        progressDialog = new ProgressDialog(host.getActivity());
         progressDialog.setMessage("Please Wait...");
         progressDialog.setIndeterminate(false);
         // Not cancelable, so the dialog stays until onPostExecute dismisses it.
