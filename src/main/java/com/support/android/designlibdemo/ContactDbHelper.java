@@ -46,7 +46,8 @@ public class ContactDbHelper extends SQLiteOpenHelper
     }
 
     /**
-     * id is left out, so the INTEGER PRIMARY KEY column receives a new rowid.
+     * id is left out, so the INTEGER PRIMARY KEY column receives a new rowid, which the item then
+     * carries so that deleteContact finds its row.
      */
     void addContact(FavouriteItem favouriteitem)
     {
@@ -55,7 +56,7 @@ public class ContactDbHelper extends SQLiteOpenHelper
         contentvalues.put("name", favouriteitem.getVideoId());
         contentvalues.put("name2", favouriteitem.getTitle());
         contentvalues.put("url", favouriteitem.getThumbnailUrl());
-        sqlitedatabase.insert("contacts", null, contentvalues);
+        favouriteitem.setPosition((int) sqlitedatabase.insert("contacts", null, contentvalues));
         sqlitedatabase.close();
     }
 

@@ -27,14 +27,13 @@ class FavoriteClickListener implements View.OnClickListener {
             MainActivity.favourites.remove(index);
         } else {
             Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
-            dbHelper.addContact(new FavouriteItem("" + VideoListFragment2.videoIds.get(position),
+            FavouriteItem added = new FavouriteItem("" + VideoListFragment2.videoIds.get(position),
                     VideoListFragment2.titles.get(position),
-                    VideoListFragment2.thumbnailUrls.get(position)));
-            // A separate FavouriteItem is built for the in-memory list, distinct from the one
-            // passed to the database.
-            MainActivity.favourites.add(new FavouriteItem("" + VideoListFragment2.videoIds.get(position),
-                    VideoListFragment2.titles.get(position),
-                    VideoListFragment2.thumbnailUrls.get(position)));
+                    VideoListFragment2.thumbnailUrls.get(position));
+            dbHelper.addContact(added);
+            // The same FavouriteItem goes to the in-memory list, carrying the row id that the
+            // database gave it.
+            MainActivity.favourites.add(added);
         }
         // Redraws the rows so the heart icon matches the new state.
         adapter.notifyDataSetChanged();

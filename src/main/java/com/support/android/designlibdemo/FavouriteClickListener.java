@@ -28,10 +28,11 @@ class FavouriteClickListener implements View.OnClickListener {
             MainActivity.favourites.remove(index);
         } else {
             Toast.makeText(adapter.host.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
-            // Two FavouriteItem objects are built from the same values: one for the database, one
-            // for the in-memory list.
-            dbHelper.addContact(new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position)));
-            MainActivity.favourites.add(new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position)));
+            // One FavouriteItem goes to the database and the in-memory list, so the list's item
+            // carries the row id that deleteContact needs.
+            FavouriteItem added = new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position));
+            dbHelper.addContact(added);
+            MainActivity.favourites.add(added);
         }
         // Redraws the rows so the icon shows the new state.
         adapter.notifyDataSetChanged();

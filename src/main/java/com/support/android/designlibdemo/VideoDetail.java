@@ -112,7 +112,7 @@ public class VideoDetail extends android.support.v7.app.AppCompatActivity {
         playButton.setOnClickListener(new PlayButtonListener(this));
 
         // Started last, once the count views above are bound.
-        new VideoDetailsTask(this).execute();
+        new VideoDetailsTask(this).execute(new Void[0]);
     }
 
     @Override

@@ -30,8 +30,9 @@ class VideoFavToggleListener implements View.OnClickListener
         } else
         {
             Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", 0).show();
-            contactdbhelper.addContact(new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position)));
-            MainActivity.favourites.add(new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position)));
+            FavouriteItem added = new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position));
+            contactdbhelper.addContact(added);
+            MainActivity.favourites.add(added);
         }
         // Rebinding updates the favourite icon on this row.
         adapter.notifyDataSetChanged();
