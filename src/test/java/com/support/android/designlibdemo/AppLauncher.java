@@ -11,19 +11,20 @@ import android.widget.TextView;
 import com.thriving.banglasong.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (mvn -q test -Dtest=AppLauncher): starts the app as the phone would, against
  * the YouTube Data API stand-in, and prints the main screen once its three tabs have loaded.
+ * The host's part only: what it prints is read off the app's own views.
  */
 public class AppLauncher extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        ShadowLog.stream = System.out;
         System.out.println("YouTube Data API stand-in at " + System.getProperty("youtube.api.origin"));
-        MainActivity main = launch();
+        MainActivity main = launchQuiet();
+        System.out.println("Rows 1-5 are each tab's first page; 6-15 the next page, which the screen asks for");
+        System.out.println("at once since the end of a 5-row list is in view.");
         FragmentTabAdapter tabs = (FragmentTabAdapter) main.viewPager.getAdapter();
         for (int tab = 0; tab < tabs.getCount(); tab++) {
             System.out.println();

@@ -65,6 +65,8 @@ public class FavouritesTest extends AppTestBase {
         clickRow(list, 1);
         VideoDetail detail = next(favs, VideoDetail.class);
         assertEquals(kept, ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle());
+        detail.playButton.performClick();
+        assertEquals(MainActivity.favourites.get(1).getVideoId(), next(detail, Play_Video.class).playerView.getContentDescription());
 
         tapHeart(list, 0);
         waitUntil(() -> list.getChildCount() == 1);
