@@ -63,8 +63,7 @@ public abstract class AppTestBase {
     static MainActivity launch() throws Exception {
         FirstLoad splash = Robolectric.buildActivity(FirstLoad.class).setup().get();
         final MainActivity main = next(splash, MainActivity.class);
-        waitUntil(() -> tabList(main, 0).getAdapter() != null && tabList(main, 1).getAdapter() != null
-                && tabList(main, 2).getAdapter() != null);
+        waitUntil(() -> rows(tabList(main, 0)) >= 0 && rows(tabList(main, 1)) >= 0 && rows(tabList(main, 2)) >= 0);
         return main;
     }
 
@@ -85,7 +84,7 @@ public abstract class AppTestBase {
     }
 
     static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
     /** True when the tab shows that many rows and no page load is running. */
