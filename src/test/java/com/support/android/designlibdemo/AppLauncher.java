@@ -1,12 +1,7 @@
 package com.support.android.designlibdemo;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListAdapter;
+import android.support.design.widget.TabLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.thriving.banglasong.R;
 
@@ -25,20 +20,13 @@ public class AppLauncher extends AppTestBase {
         MainActivity main = launchQuiet();
         System.out.println("Rows 1-5 are each tab's first page; 6-15 the next page, which the screen asks for");
         System.out.println("at once since the end of a 5-row list is in view.");
-        FragmentTabAdapter tabs = (FragmentTabAdapter) main.viewPager.getAdapter();
-        for (int tab = 0; tab < tabs.getCount(); tab++) {
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tabs);
+        for (int tab = 0; tab < tabs.getTabCount(); tab++) {
             System.out.println();
-            System.out.println("== " + tabs.getPageTitle(tab) + " ==");
+            System.out.println("== " + tabs.getTabAt(tab).getText() + " ==");
             ListView list = tabList(main, tab);
-            ListAdapter rows = list.getAdapter();
-            for (int i = 0; i < rows.getCount(); i++) {
-                View row = rows.getView(i, null, list);
-                if (!(row.findViewById(R.id.text1) instanceof TextView)) continue;
-                ImageView heart = (ImageView) row.findViewById(R.id.add_to_fav);
-                boolean set = shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.fav_sel;
-                System.out.println(String.format("%2d. %s %s", i + 1, set ? "[♥]" : "[ ]",
-                        ((TextView) row.findViewById(R.id.text1)).getText()));
-            }
+            for (int i = 0; i < rows(list); i++)
+                System.out.println(String.format("%2d. %s %s", i + 1, heartSet(row(list, i)) ? "[\u2665]" : "[ ]", title(list, i)));
         }
     }
 }

@@ -102,7 +102,10 @@ public abstract class AppTestBase {
 
     /** The row's heart as it is on screen: true when it shows the set heart. */
     static boolean heartSet(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        return heartSet(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    static boolean heartSet(View row) {
         ImageView heart = (ImageView) row.findViewById(R.id.add_to_fav);
         return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.fav_sel;
     }
