@@ -94,8 +94,9 @@ public class DetailAndPlayTest extends AppTestBase {
                 new JSONObject("{\"description\": \"other\"}")).run();
         assertEquals("7", detail.totalViews.getText().toString());
         assertEquals("8", detail.likeCount.getText().toString());
-        assertEquals(catalogue(videoId)[4], detail.unlikeCount.getText().toString());
-        assertEquals(catalogue(videoId)[6], detail.detailInfo.getText().toString());
+        String[] video = catalogue(videoId);
+        assertEquals(video[4], detail.unlikeCount.getText().toString());
+        assertEquals(video[6], detail.detailInfo.getText().toString());
     }
 
     @Test
