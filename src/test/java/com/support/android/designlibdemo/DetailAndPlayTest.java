@@ -60,16 +60,16 @@ public class DetailAndPlayTest extends AppTestBase {
         detail.playButton.performClick();
         Play_Video play = next(detail, Play_Video.class);
         String videoId = VideoListFragment2.videoIds.get(3);
-        assertEquals(videoId, play.playerView.getContentDescription());
+        assertEquals(videoId, play.playerView.getText().toString());
 
         ShadowDialog.reset();
         play.onInitializationFailure(play.playerView, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
         assertNull(ShadowDialog.getLatestDialog());
         play.onInitializationFailure(play.playerView, YouTubeInitializationResult.SERVICE_MISSING);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        play.playerView.setContentDescription(null);
+        play.playerView.setText("");
         play.onActivityResult(1, Activity.RESULT_OK, null);
-        assertEquals(videoId, play.playerView.getContentDescription());
+        assertEquals(videoId, play.playerView.getText().toString());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class FavouritesTest extends AppTestBase {
         VideoDetail detail = next(favs, VideoDetail.class);
         assertEquals(kept, ((CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar)).getTitle());
         detail.playButton.performClick();
-        assertEquals(MainActivity.favourites.get(1).getVideoId(), next(detail, Play_Video.class).playerView.getContentDescription());
+        assertEquals(MainActivity.favourites.get(1).getVideoId(), next(detail, Play_Video.class).playerView.getText().toString());
 
         tapHeart(list, 0);
         waitUntil(() -> list.getChildCount() == 1);
