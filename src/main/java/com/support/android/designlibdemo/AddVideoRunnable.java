@@ -22,11 +22,17 @@ class AddVideoRunnable implements Runnable
     {
         try
         {
-            VideoListFragment.videoIds.add((new StringBuilder()).append("").append(item.getJSONObject("id").getString("videoId")).toString());
-            VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(snippet.getString("publishedAt")).toString());
-            VideoListFragment.titles.add((new StringBuilder()).append("").append(snippet.getString("title")).toString());
-            VideoListFragment.descriptions.add((new StringBuilder()).append("").append(snippet.getString("description")).toString());
-            VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url")).toString());
+            // Every field is read before the first append, so an item missing one adds to no list.
+            String videoId = item.getJSONObject("id").getString("videoId");
+            String publishedAt = snippet.getString("publishedAt");
+            String title = snippet.getString("title");
+            String description = snippet.getString("description");
+            String thumbnailUrl = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+            VideoListFragment.videoIds.add((new StringBuilder()).append("").append(videoId).toString());
+            VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(publishedAt).toString());
+            VideoListFragment.titles.add((new StringBuilder()).append("").append(title).toString());
+            VideoListFragment.descriptions.add((new StringBuilder()).append("").append(description).toString());
+            VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(thumbnailUrl).toString());
             // Notifies only after all five appends, so getView never sees a half-added row.
             loader.fragment.adapter.notifyDataSetChanged();
         }

@@ -19,16 +19,22 @@ class AddVideoRunnable2 implements Runnable {
     @Override
     public void run() {
         try {
-            // The video id is read first, so if it is missing nothing from this item is added.
-            SecondaryVideoListFragment.videoIds.add("" + videoJson.getJSONObject("id").getString("videoId"));
-
-            SecondaryVideoListFragment.publishedDates.add("" + snippetJson.getString("publishedAt"));
-            SecondaryVideoListFragment.titles.add("" + snippetJson.getString("title"));
-            SecondaryVideoListFragment.descriptions.add("" + snippetJson.getString("description"));
+            // Every field is read before the first append, so if one is missing nothing from this
+            // item is added.
+            String videoId = videoJson.getJSONObject("id").getString("videoId");
+            String publishedAt = snippetJson.getString("publishedAt");
+            String title = snippetJson.getString("title");
+            String description = snippetJson.getString("description");
 
             JSONObject thumbnails = snippetJson.getJSONObject("thumbnails");
             JSONObject thumbnailMedium = thumbnails.getJSONObject("medium");
-            SecondaryVideoListFragment.thumbnailUrls.add("" + thumbnailMedium.getString("url"));
+            String thumbnailUrl = thumbnailMedium.getString("url");
+
+            SecondaryVideoListFragment.videoIds.add("" + videoId);
+            SecondaryVideoListFragment.publishedDates.add("" + publishedAt);
+            SecondaryVideoListFragment.titles.add("" + title);
+            SecondaryVideoListFragment.descriptions.add("" + description);
+            SecondaryVideoListFragment.thumbnailUrls.add("" + thumbnailUrl);
 
             // Notified once per item, so the list grows a row at a time as each runnable runs.
             task.host.adapter.notifyDataSetChanged();

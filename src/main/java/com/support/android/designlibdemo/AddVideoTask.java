@@ -20,14 +20,18 @@ class AddVideoTask implements Runnable {
 
     @Override
     public void run() {
-        // If a field is missing, the lists appended before it keep their new entry and the rest do
-        // not.
+        // Every field is read before the first append, so an item missing one adds to no list.
         try {
-            VideoListFragment2.videoIds.add("" + item.getJSONObject("id").getString("videoId"));
-            VideoListFragment2.publishedDates.add("" + snippet.getString("publishedAt"));
-            VideoListFragment2.titles.add("" + snippet.getString("title"));
-            VideoListFragment2.descriptions.add("" + snippet.getString("description"));
-            VideoListFragment2.thumbnailUrls.add("" + snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url"));
+            String videoId = item.getJSONObject("id").getString("videoId");
+            String publishedAt = snippet.getString("publishedAt");
+            String title = snippet.getString("title");
+            String description = snippet.getString("description");
+            String thumbnailUrl = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+            VideoListFragment2.videoIds.add("" + videoId);
+            VideoListFragment2.publishedDates.add("" + publishedAt);
+            VideoListFragment2.titles.add("" + title);
+            VideoListFragment2.descriptions.add("" + description);
+            VideoListFragment2.thumbnailUrls.add("" + thumbnailUrl);
             loader.fragment.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

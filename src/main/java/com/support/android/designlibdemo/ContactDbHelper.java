@@ -42,6 +42,7 @@ public class ContactDbHelper extends SQLiteOpenHelper
                 ((FavouriteItem) (obj)).setThumbnailUrl(cursor.getString(3));
                 arraylist.add(obj);
             } while(cursor.moveToNext());
+        cursor.close();
         return arraylist;
     }
 

@@ -25,22 +25,26 @@ class InitialSearchTask extends AsyncTask<Void, Void, Void> {
         try {
             JSONObject json = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&q="
                     + fragment.getResources().getString(R.string.keyword) + "&type=video&order=viewCount&key=" + fragment.getResources().getString(R.string.youtube_key) + "&maxResults=5");
-            // This is read before the items, so a missing nextPageToken throws and none of this
-            // page's items are added.
-            fragment.nextPageToken = json.getString("nextPageToken");
+            // This is read before the items. A single page has no nextPageToken, which leaves it
+            // empty, so NextPageLoader2 asks for nothing more.
+            fragment.nextPageToken = json.optString("nextPageToken");
             JSONArray items = json.getJSONArray("items");
             // Each item appends to all five lists together so they stay index-aligned. The adapter
-            // and the detail screens read them by one shared index.
+            // and the detail screens read them by one shared index, so every field is read first.
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 JSONObject id = item.getJSONObject("id");
                 String videoId = id.getString("videoId");
-                VideoListFragment2.videoIds.add("" + videoId);
                 JSONObject snippet = item.getJSONObject("snippet");
-                VideoListFragment2.publishedDates.add("" + snippet.getString("publishedAt"));
-                VideoListFragment2.titles.add("" + snippet.getString("title"));
-                VideoListFragment2.descriptions.add("" + snippet.getString("description"));
-                VideoListFragment2.thumbnailUrls.add("" + snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url"));
+                String publishedAt = snippet.getString("publishedAt");
+                String title = snippet.getString("title");
+                String description = snippet.getString("description");
+                String thumbnailUrl = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                VideoListFragment2.videoIds.add("" + videoId);
+                VideoListFragment2.publishedDates.add("" + publishedAt);
+                VideoListFragment2.titles.add("" + title);
+                VideoListFragment2.descriptions.add("" + description);
+                VideoListFragment2.thumbnailUrls.add("" + thumbnailUrl);
             }
         } catch (Exception e) {
             // Failures are only logged, and the list then shows whatever was added before the

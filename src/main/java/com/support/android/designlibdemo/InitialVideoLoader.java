@@ -22,22 +22,27 @@ class InitialVideoLoader extends AsyncTask
         try
         {
             JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&q=").append(fragment.getResources().getString(R.string.keyword)).append("&type=video&order=date&key=").append(fragment.getResources().getString(R.string.youtube_key)).append("&maxResults=5").toString());
-            // The token is read before the items, so a missing token throws and no items are
-            // added.
-            fragment.nextPageToken = jsonobject.getString("nextPageToken");
+            // The token is read before the items. A single page comes without one, which leaves it
+            // empty, so NextPageLoader asks for nothing more.
+            fragment.nextPageToken = jsonobject.optString("nextPageToken");
             JSONArray ja = jsonobject.getJSONArray("items");
             // Appends one value to each of the five lists per item. The adapter and the detail
-            // screen rely on equal indices.
+            // screen rely on equal indices, so every field is read before the first append.
             for(int j = 0; j < ja.length(); j++)
             {
                 JSONObject jo = ja.getJSONObject(j);
-                VideoListFragment.videoIds.add((new StringBuilder()).append("").append(jo.getJSONObject("id").getString("videoId")).toString());
+                String videoId = jo.getJSONObject("id").getString("videoId");
                 JSONObject jo1= jo.getJSONObject("snippet");
-                VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(jo1.getString("publishedAt")).toString());
-                VideoListFragment.titles.add((new StringBuilder()).append("").append(jo1.getString("title")).toString());
-                VideoListFragment.descriptions.add((new StringBuilder()).append("").append(jo1.getString("description")).toString());
+                String publishedAt = jo1.getString("publishedAt");
+                String title = jo1.getString("title");
+                String description = jo1.getString("description");
                 // The medium thumbnail is the image shown in list rows.
-                VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(jo1.getJSONObject("thumbnails").getJSONObject("medium").getString("url")).toString());
+                String thumbnailUrl = jo1.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
+                VideoListFragment.videoIds.add((new StringBuilder()).append("").append(videoId).toString());
+                VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(publishedAt).toString());
+                VideoListFragment.titles.add((new StringBuilder()).append("").append(title).toString());
+                VideoListFragment.descriptions.add((new StringBuilder()).append("").append(description).toString());
+                VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(thumbnailUrl).toString());
             }
 
         }

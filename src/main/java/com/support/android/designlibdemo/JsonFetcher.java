@@ -21,19 +21,24 @@ public class JsonFetcher {
     public static JSONObject fetchJson(String queryUrl) throws IOException, JSONException {
         HttpGet httpGet = new HttpGet(queryUrl.replace("https://www.googleapis.com", System.getProperty("youtube.api.origin", "https://www.googleapis.com")));
         HttpClient httpClient = new DefaultHttpClient();
-        HttpResponse response = httpClient.execute(httpGet);
-        HttpEntity entity = response.getEntity();
-        InputStream content = entity.getContent();
-        InputStreamReader inputStreamReader = new InputStreamReader(content);
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        String jsonData;
-        StringBuilder stringBuilder = new StringBuilder();
-        // readLine drops line breaks, which is harmless because JSON whitespace between tokens is
-        // optional.
-        while ((jsonData = bufferedReader.readLine()) != null) {
-            stringBuilder.append(jsonData);
+        try {
+            HttpResponse response = httpClient.execute(httpGet);
+            HttpEntity entity = response.getEntity();
+            InputStream content = entity.getContent();
+            InputStreamReader inputStreamReader = new InputStreamReader(content);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            String jsonData;
+            StringBuilder stringBuilder = new StringBuilder();
+            // readLine drops line breaks, which is harmless because JSON whitespace between tokens
+            // is optional.
+            while ((jsonData = bufferedReader.readLine()) != null) {
+                stringBuilder.append(jsonData);
+            }
+            String json = stringBuilder.toString();
+            return new JSONObject(json);
+        } finally {
+            // Closes the connection and its socket, whether the request succeeded or not.
+            httpClient.getConnectionManager().shutdown();
         }
-        String json = stringBuilder.toString();
-        return new JSONObject(json);
     }
 }

@@ -16,12 +16,14 @@ class NextPageLoader extends AsyncTask
 
     protected Void fetchNextPage(Void... avoid)
     {
+        // An empty token means the last page has been shown.
+        if(fragment.nextPageToken.isEmpty())
+            return null;
         try
         {
             JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken=").append(fragment.nextPageToken).append("&q=").append(fragment.getResources().getString(R.string.keyword)).append("&order=date&type=video&key=").append(fragment.getResources().getString(R.string.youtube_key)).append("&maxResults=10").toString());
-            // Saved for the next page. A missing token throws, and no items from this page are
-            // added.
-            fragment.nextPageToken = jsonobject.getString("nextPageToken");
+            // Saved for the next page. The last page has none, which leaves it empty.
+            fragment.nextPageToken = jsonobject.optString("nextPageToken");
             JSONArray jsonarray = jsonobject.getJSONArray("items");
             for(int i = 0; i < jsonarray.length(); i++)
             {

@@ -20,13 +20,16 @@ class NextPageLoader2 extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void fetchNextPage(Void... params) {
+        // An empty token means the last page has been shown.
+        if (fragment.nextPageToken.isEmpty()) return null;
         try {
             JSONObject json = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken="
                     + fragment.nextPageToken
                     + "&q=" + fragment.getResources().getString(R.string.keyword) + "&order=viewCount&type=video&key=" + fragment.getResources().getString(R.string.youtube_key) + "&maxResults=10");
-            // The token is replaced before the items are read. If the request fails earlier, the
-            // old token stays and the same page is asked for next time.
-            fragment.nextPageToken = json.getString("nextPageToken");
+            // The token is replaced before the items are read, and left empty after the last page.
+            // If the request fails earlier, the old token stays and the same page is asked for next
+            // time.
+            fragment.nextPageToken = json.optString("nextPageToken");
             JSONArray items = json.getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);

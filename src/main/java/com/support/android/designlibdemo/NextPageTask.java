@@ -20,6 +20,8 @@ class NextPageTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
+        // An empty token means the last page has been shown.
+        if (host.nextPageToken.isEmpty()) return null;
         try {
 
             String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken="+host.nextPageToken+"&q="
@@ -27,8 +29,8 @@ class NextPageTask extends AsyncTask<Void, Void, Void> {
 
             JSONObject json = JsonFetcher.fetchJson(url);
             // Replaced before any item is queued, so the next call asks for the page after this
-            // one.
-            host.nextPageToken = json.getString("nextPageToken");
+            // one. The last page has none, which leaves it empty.
+            host.nextPageToken = json.optString("nextPageToken");
 
             JSONArray items = json.getJSONArray("items");
 

@@ -21,13 +21,14 @@ class UpdateStatsRunnable implements Runnable
     public void run()
     {
         // A missing field stops the update at that step. Views set before it keep their new text.
+        // The service no longer returns dislikeCount, so its absence leaves the dislike view empty.
         try
         {
             task.videoDetail.totalViews.setText(statistics.getString("viewCount"));
             task.videoDetail.likeCount.setText(statistics.getString("likeCount"));
-            task.videoDetail.unlikeCount.setText(statistics.getString("dislikeCount"));
+            task.videoDetail.unlikeCount.setText(statistics.optString("dislikeCount"));
             Integer.parseInt(statistics.getString("likeCount"));
-            Integer.parseInt(statistics.getString("dislikeCount"));
+            Integer.parseInt(statistics.optString("dislikeCount", "0"));
             task.videoDetail.detailInfo.setText((new StringBuilder()).append("").append(snippet.getString("description")).toString());
         }
         catch(Exception e)

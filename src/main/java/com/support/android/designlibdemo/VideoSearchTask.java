@@ -28,28 +28,33 @@ class VideoSearchTask extends AsyncTask<Void, Void, Void> {
                     +host.getResources().getString(R.string.keyword)+"&type=video&order=rating&key="+host.getResources().getString(R.string.youtube_key)+"&maxResults="+5;
             JSONObject json = JsonFetcher.fetchJson(url);
            // Saved before the items are read so NextPageTask can ask for the following page. If
-           // the key is absent, getString throws and nothing from this response is added.
-           host.nextPageToken = json.getString("nextPageToken");
+           // the key is absent, it is left empty and NextPageTask asks for nothing more.
+           host.nextPageToken = json.optString("nextPageToken");
             JSONArray items = json.getJSONArray("items");
 
 
             // Each item appends to all five lists in turn, so one index names one video in every
-            // list. A missing field ends the loop at that item.
+            // list. A missing field ends the loop at that item, before it appends to any list.
             for (int i = 0; i < items.length(); i++) {
 
                 JSONObject item = items.getJSONObject(i);
                 JSONObject idjson = item.getJSONObject("id");
-                SecondaryVideoListFragment.videoIds.add("" + idjson.getString("videoId"));
+                String videoId = idjson.getString("videoId");
 
                 JSONObject snippetJson = item.getJSONObject("snippet");
-
-                SecondaryVideoListFragment.publishedDates.add("" + snippetJson.getString("publishedAt"));
-                SecondaryVideoListFragment.titles.add("" + snippetJson.getString("title"));
-                SecondaryVideoListFragment.descriptions.add("" + snippetJson.getString("description"));
+                String publishedAt = snippetJson.getString("publishedAt");
+                String title = snippetJson.getString("title");
+                String description = snippetJson.getString("description");
 
                 JSONObject thumbnails = snippetJson.getJSONObject("thumbnails");
                 JSONObject thumbnailMedium = thumbnails.getJSONObject("medium");
-                SecondaryVideoListFragment.thumbnailUrls.add("" + thumbnailMedium.getString("url"));
+                String thumbnailUrl = thumbnailMedium.getString("url");
+
+                SecondaryVideoListFragment.videoIds.add("" + videoId);
+                SecondaryVideoListFragment.publishedDates.add("" + publishedAt);
+                SecondaryVideoListFragment.titles.add("" + title);
+                SecondaryVideoListFragment.descriptions.add("" + description);
+                SecondaryVideoListFragment.thumbnailUrls.add("" + thumbnailUrl);
 
             }
 

@@ -86,17 +86,21 @@ public class DetailAndPlayTest extends AppTestBase {
     }
 
     @Test
-    public void statisticsWithAFieldMissingKeepWhatWasSetBeforeIt() throws Exception {
+    public void statisticsWithoutADislikeCountStillFillTheDescriptionAndAMissingFieldStopsTheRest() throws Exception {
         VideoDetail detail = openDetail(launch(), 0, 0);
-        String videoId = (String) VideoListFragment.videoIds.get(0);
-        waitForStats(detail, videoId);
+        waitForStats(detail, (String) VideoListFragment.videoIds.get(0));
+        // the service no longer returns dislikeCount
         new UpdateStatsRunnable(new VideoDetailsTask(detail), new JSONObject("{\"viewCount\": \"7\", \"likeCount\": \"8\"}"),
                 new JSONObject("{\"description\": \"other\"}")).run();
         assertEquals("7", detail.totalViews.getText().toString());
         assertEquals("8", detail.likeCount.getText().toString());
-        String[] video = catalogue(videoId);
-        assertEquals(video[4], detail.unlikeCount.getText().toString());
-        assertEquals(video[6], detail.detailInfo.getText().toString());
+        assertEquals("", detail.unlikeCount.getText().toString());
+        assertEquals("other", detail.detailInfo.getText().toString());
+        new UpdateStatsRunnable(new VideoDetailsTask(detail), new JSONObject("{\"viewCount\": \"9\"}"),
+                new JSONObject("{\"description\": \"third\"}")).run();
+        assertEquals("9", detail.totalViews.getText().toString());
+        assertEquals("8", detail.likeCount.getText().toString());
+        assertEquals("other", detail.detailInfo.getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.thriving.banglasong.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
@@ -80,27 +81,29 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void scrollingToTheEndAddsTheNextTenWithOneFooter() throws Exception {
+    public void scrollingToTheEndAddsTheNextPagesWithOneFooter() throws Exception {
         final MainActivity main = launchQuiet();
         for (int tab = 0; tab < 3; tab++) {
             final int t = tab;
             ListView list = tabList(main, tab);
             String lastTitle = title(list, 14);
+            // the end stays in view, so the next ten and then the last five are added
             list.setSelection(list.getCount() - 1);
-            waitUntil(() -> quiet(main, t, 25));
+            waitUntil(() -> quiet(main, t, 30));
             assertEquals(lastTitle, title(list, 14));
             assertEquals(1, list.getFooterViewsCount());
         }
     }
 
     @Test
-    public void scrollEndsStartOneLoadAtATimeAndTheLastPageWithoutTokenAddsNothing() throws Exception {
+    public void scrollEndsStartOneLoadAtATimeAndTheLastPageWithoutTokenIsShownAndEndsPaging() throws Exception {
         final MainActivity main = launchQuiet();
         ListView list = tabList(main, 2);
         AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
         VideoListFragment2 fragment = (VideoListFragment2) tab(main, 2);
+        // the catalogue's last 5 come without a nextPageToken, and are added
         list.setSelection(list.getCount() - 1);
-        waitUntil(() -> quiet(main, 2, 25));
+        waitUntil(() -> quiet(main, 2, 30));
         final int loads = ShadowLog.getLogsForTag("Last").size();
         // the end already handled starts nothing
         listener.onScroll(list, 0, fragment.lastScrollPosition, fragment.lastScrollPosition);
@@ -111,9 +114,20 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(3, fragment.lastScrollPosition);
         fragment.canLoadMore = 1;
 
-        // the catalogue's last 5 come without a nextPageToken: none of them is added
+        // after the last page, a new end adds nothing
         list.setSelection(list.getCount() - 1);
-        waitUntil(() -> ShadowLog.getLogsForTag("Last").size() == loads + 1 && quiet(main, 2, 25));
+        waitUntil(() -> ShadowLog.getLogsForTag("Last").size() == loads + 1 && quiet(main, 2, 30));
+    }
+
+    @Test
+    public void aResultMissingAFieldAddsToNoList() throws Exception {
+        MainActivity main = launchQuiet();
+        VideoListFragment2 fragment = (VideoListFragment2) tab(main, 2);
+        new AddVideoTask(new NextPageLoader2(fragment), new JSONObject("{\"id\": {\"videoId\": \"noThumb0001\"}}"),
+                new JSONObject("{\"publishedAt\": \"2026-01-01T00:00:00Z\", \"title\": \"No thumbnail\", \"description\": \"\", \"thumbnails\": {}}")).run();
+        ListView list = tabList(main, 2);
+        assertEquals(15, rows(list));
+        assertEquals(15, VideoListFragment2.videoIds.size());
     }
 
     @Test
