@@ -1,5 +1,7 @@
 package com.support.android.designlibdemo;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class FavAdListener extends AdListener
@@ -18,6 +20,6 @@ class FavAdListener extends AdListener
     public void onAdLoaded()
     {
         super.onAdLoaded();
-        favList.adView.setVisibility(0);
+        favList.adView.setVisibility(View.VISIBLE);
     }
 }

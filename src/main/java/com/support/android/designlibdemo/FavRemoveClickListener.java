@@ -20,14 +20,14 @@ class FavRemoveClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         ContactDbHelper contactdbhelper = new ContactDbHelper(adapter.favList);
-        Toast.makeText(adapter.favList, "Remove from favourite", 0).show();
+        Toast.makeText(adapter.favList, "Remove from favourite", Toast.LENGTH_SHORT).show();
         contactdbhelper.deleteContact((FavouriteItem)MainActivity.favourites.get(position));
         MainActivity.favourites.remove(position);
         adapter.notifyDataSetChanged();
         // Once the last item is removed, the empty view is shown with a message.
         if(MainActivity.favourites.size() == 0)
         {
-            adapter.favList.emptyText.setVisibility(0);
+            adapter.favList.emptyText.setVisibility(View.VISIBLE);
             adapter.favList.emptyText.setText("All Favourite items has been removed.");
         }
     }

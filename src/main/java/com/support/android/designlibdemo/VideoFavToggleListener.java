@@ -22,14 +22,14 @@ class VideoFavToggleListener implements View.OnClickListener
         ContactDbHelper contactdbhelper = new ContactDbHelper(adapter.fragment.getActivity());
         if(FavouriteUtils.containsFavourite(MainActivity.favourites, (String)VideoListFragment.videoIds.get(position)))
         {
-            Toast.makeText(adapter.fragment.getActivity(), "Remove from favourite", 0).show();
+            Toast.makeText(adapter.fragment.getActivity(), "Remove from favourite", Toast.LENGTH_SHORT).show();
             // Looked up by id, because the order of favourites is unrelated to the list position.
             int k = FavouriteUtils.indexOfFavourite(MainActivity.favourites, (String)VideoListFragment.videoIds.get(position));
             contactdbhelper.deleteContact((FavouriteItem)MainActivity.favourites.get(k));
             MainActivity.favourites.remove(k);
         } else
         {
-            Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", 0).show();
+            Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
             FavouriteItem added = new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position));
             contactdbhelper.addContact(added);
             MainActivity.favourites.add(added);
