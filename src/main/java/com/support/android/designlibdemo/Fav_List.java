@@ -31,7 +31,7 @@ public class Fav_List extends android.support.v7.app.AppCompatActivity {
 
         //ADs
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest request = new AdRequest.Builder()
                 .build();
         adView.loadAd(request);
         adView.setAdListener(new FavAdListener(this));

@@ -56,7 +56,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.interstitial_full_screen));
             //define ad
-            AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             interstitialAd.loadAd(adRequest);
         }
@@ -115,7 +115,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         //ads setup
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest request = new AdRequest.Builder()
                 .build();
         adView.loadAd(request);
         adView.setAdListener(new AdLoadedListener(this));

@@ -74,7 +74,7 @@ public class VideoDetail extends android.support.v7.app.AppCompatActivity {
         scrollView = (NestedScrollView) findViewById(R.id.scrollN);
 
         adView = (AdView) findViewById(R.id.adView2);
-        AdRequest request = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest request = new AdRequest.Builder()
                 .build();
         adView.loadAd(request);
 
