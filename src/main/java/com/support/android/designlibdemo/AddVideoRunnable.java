@@ -28,11 +28,11 @@ class AddVideoRunnable implements Runnable
             String title = snippet.getString("title");
             String description = snippet.getString("description");
             String thumbnailUrl = snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-            VideoListFragment.videoIds.add((new StringBuilder()).append("").append(videoId).toString());
-            VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(publishedAt).toString());
-            VideoListFragment.titles.add((new StringBuilder()).append("").append(title).toString());
-            VideoListFragment.descriptions.add((new StringBuilder()).append("").append(description).toString());
-            VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(thumbnailUrl).toString());
+            VideoListFragment.videoIds.add("" + videoId);
+            VideoListFragment.publishedDates.add("" + publishedAt);
+            VideoListFragment.titles.add("" + title);
+            VideoListFragment.descriptions.add("" + description);
+            VideoListFragment.thumbnailUrls.add("" + thumbnailUrl);
             // Notifies only after all five appends, so getView never sees a half-added row.
             loader.fragment.adapter.notifyDataSetChanged();
         }

@@ -21,7 +21,8 @@ class InitialVideoLoader extends AsyncTask
     {
         try
         {
-            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&q=").append(fragment.getResources().getString(R.string.keyword)).append("&type=video&order=date&key=").append(fragment.getResources().getString(R.string.youtube_key)).append("&maxResults=5").toString());
+            JSONObject jsonobject = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&q="
+                    + fragment.getResources().getString(R.string.keyword) + "&type=video&order=date&key=" + fragment.getResources().getString(R.string.youtube_key) + "&maxResults=5");
             // The token is read before the items. A single page comes without one, which leaves it
             // empty, so NextPageLoader asks for nothing more.
             fragment.nextPageToken = jsonobject.optString("nextPageToken");
@@ -38,11 +39,11 @@ class InitialVideoLoader extends AsyncTask
                 String description = jo1.getString("description");
                 // The medium thumbnail is the image shown in list rows.
                 String thumbnailUrl = jo1.getJSONObject("thumbnails").getJSONObject("medium").getString("url");
-                VideoListFragment.videoIds.add((new StringBuilder()).append("").append(videoId).toString());
-                VideoListFragment.publishedDates.add((new StringBuilder()).append("").append(publishedAt).toString());
-                VideoListFragment.titles.add((new StringBuilder()).append("").append(title).toString());
-                VideoListFragment.descriptions.add((new StringBuilder()).append("").append(description).toString());
-                VideoListFragment.thumbnailUrls.add((new StringBuilder()).append("").append(thumbnailUrl).toString());
+                VideoListFragment.videoIds.add("" + videoId);
+                VideoListFragment.publishedDates.add("" + publishedAt);
+                VideoListFragment.titles.add("" + title);
+                VideoListFragment.descriptions.add("" + description);
+                VideoListFragment.thumbnailUrls.add("" + thumbnailUrl);
             }
 
         }

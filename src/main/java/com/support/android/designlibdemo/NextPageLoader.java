@@ -21,7 +21,9 @@ class NextPageLoader extends AsyncTask
             return null;
         try
         {
-            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken=").append(fragment.nextPageToken).append("&q=").append(fragment.getResources().getString(R.string.keyword)).append("&order=date&type=video&key=").append(fragment.getResources().getString(R.string.youtube_key)).append("&maxResults=10").toString());
+            JSONObject jsonobject = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/search?part=snippet&pageToken="
+                    + fragment.nextPageToken
+                    + "&q=" + fragment.getResources().getString(R.string.keyword) + "&order=date&type=video&key=" + fragment.getResources().getString(R.string.youtube_key) + "&maxResults=10");
             // Saved for the next page. The last page has none, which leaves it empty.
             fragment.nextPageToken = jsonobject.optString("nextPageToken");
             JSONArray jsonarray = jsonobject.getJSONArray("items");

@@ -29,7 +29,7 @@ class UpdateStatsRunnable implements Runnable
             task.videoDetail.unlikeCount.setText(statistics.optString("dislikeCount"));
             Integer.parseInt(statistics.getString("likeCount"));
             Integer.parseInt(statistics.optString("dislikeCount", "0"));
-            task.videoDetail.detailInfo.setText((new StringBuilder()).append("").append(snippet.getString("description")).toString());
+            task.videoDetail.detailInfo.setText("" + snippet.getString("description"));
         }
         catch(Exception e)
         {

@@ -41,7 +41,8 @@ class VideoDetailsTask extends AsyncTask
                     videoId = ((FavouriteItem)MainActivity.favourites.get(MainActivity.selectedIndex)).getVideoId();
                     break;
             }
-            JSONObject jsonobject = JsonFetcher.fetchJson((new StringBuilder()).append("https://www.googleapis.com/youtube/v3/videos?id=").append(videoId).append("&key=").append(videoDetail.getResources().getString(R.string.youtube_key)).append("&part=snippet,statistics").toString());
+            JSONObject jsonobject = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/videos?id=" + videoId + "&key="
+                    + videoDetail.getResources().getString(R.string.youtube_key) + "&part=snippet,statistics");
             // Only the first item is read, since a lookup by one id returns at most one. A missing
             // field throws into the catch and leaves the views unchanged.
             JSONObject jsonobject1 = jsonobject.getJSONArray("items").getJSONObject(0).getJSONObject("statistics");

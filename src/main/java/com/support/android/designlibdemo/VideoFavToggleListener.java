@@ -30,7 +30,7 @@ class VideoFavToggleListener implements View.OnClickListener
         } else
         {
             Toast.makeText(adapter.fragment.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
-            FavouriteItem added = new FavouriteItem((new StringBuilder()).append("").append((String)VideoListFragment.videoIds.get(position)).toString(), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position));
+            FavouriteItem added = new FavouriteItem("" + VideoListFragment.videoIds.get(position), (String)VideoListFragment.titles.get(position), (String)VideoListFragment.thumbnailUrls.get(position));
             contactdbhelper.addContact(added);
             MainActivity.favourites.add(added);
         }
