@@ -42,18 +42,18 @@ class FavAdapter extends BaseAdapter
      */
     public View getView(int pos, View convertView, ViewGroup parent)
     {
-        Object obj = new FavViewHolder(this);
+        FavViewHolder holder = new FavViewHolder(this);
         if(convertView == null)
             convertView = favList.getLayoutInflater().inflate(R.layout.list_item, parent, false);
-        ((FavViewHolder) (obj)).avatar = (ImageView)convertView.findViewById(R.id.avatar);
+        holder.avatar = (ImageView)convertView.findViewById(R.id.avatar);
         // Prefixing "" turns a null URL into the text "null" instead of passing null.
-        Glide.with(favList).load((new StringBuilder()).append("").append(((FavouriteItem)MainActivity.favourites.get(pos)).getThumbnailUrl()).toString()).into(((FavViewHolder) (obj)).avatar);
-        ((FavViewHolder) (obj)).title = (TextView)convertView.findViewById(R.id.text1);
-        ((FavViewHolder) (obj)).title.setText((new StringBuilder()).append("").append(((FavouriteItem)MainActivity.favourites.get(pos)).getTitle()).toString());
-        ((FavViewHolder) (obj)).addToFav = (ImageView)convertView.findViewById(R.id.add_to_fav);
-        ((FavViewHolder) (obj)).addToFav.setImageResource(R.drawable.fav_sel);
-        ((FavViewHolder) (obj)).addToFav.setOnClickListener(new FavRemoveClickListener(this, pos));
-        convertView.setTag(obj);
+        Glide.with(favList).load("" + MainActivity.favourites.get(pos).getThumbnailUrl()).into(holder.avatar);
+        holder.title = (TextView)convertView.findViewById(R.id.text1);
+        holder.title.setText("" + MainActivity.favourites.get(pos).getTitle());
+        holder.addToFav = (ImageView)convertView.findViewById(R.id.add_to_fav);
+        holder.addToFav.setImageResource(R.drawable.fav_sel);
+        holder.addToFav.setOnClickListener(new FavRemoveClickListener(this, pos));
+        convertView.setTag(holder);
         return convertView;
     }
 

@@ -24,13 +24,13 @@ class FavouriteClickListener implements View.OnClickListener {
             // The index is looked up by video id, and that same item is removed from the database
             // and the list, so both stay in step.
             int index = FavouriteUtils.indexOfFavourite(MainActivity.favourites, (String) SecondaryVideoListFragment.videoIds.get(position));
-            dbHelper.deleteContact((FavouriteItem) MainActivity.favourites.get(index));
+            dbHelper.deleteContact(MainActivity.favourites.get(index));
             MainActivity.favourites.remove(index);
         } else {
             Toast.makeText(adapter.host.getActivity(), "Added to favourite", Toast.LENGTH_SHORT).show();
             // One FavouriteItem goes to the database and the in-memory list, so the list's item
             // carries the row id that deleteContact needs.
-            FavouriteItem added = new FavouriteItem("" + (String) SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position));
+            FavouriteItem added = new FavouriteItem("" + SecondaryVideoListFragment.videoIds.get(position), (String) SecondaryVideoListFragment.titles.get(position), (String) SecondaryVideoListFragment.thumbnailUrls.get(position));
             dbHelper.addContact(added);
             MainActivity.favourites.add(added);
         }

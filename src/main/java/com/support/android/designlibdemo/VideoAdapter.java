@@ -39,22 +39,22 @@ class VideoAdapter extends BaseAdapter
 
     public View getView(int pos, View convertView, ViewGroup parent)
     {
-        Object obj = new VideoViewHolder(this);
+        VideoViewHolder holder = new VideoViewHolder(this);
         if(convertView == null)
             convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item, parent, false);
-        ((VideoViewHolder) (obj)).avatar = (ImageView)convertView.findViewById(R.id.avatar);
+        holder.avatar = (ImageView)convertView.findViewById(R.id.avatar);
         // Glide loads the thumbnail asynchronously into this row's image view.
-        Glide.with(fragment.getActivity()).load((new StringBuilder()).append("").append((String)VideoListFragment.thumbnailUrls.get(pos)).toString()).into(((VideoViewHolder) (obj)).avatar);
-        ((VideoViewHolder) (obj)).title = (TextView)convertView.findViewById(R.id.text1);
-        ((VideoViewHolder) (obj)).title.setText((new StringBuilder()).append("").append((String)VideoListFragment.titles.get(pos)).toString());
-        ((VideoViewHolder) (obj)).addToFav = (ImageView)convertView.findViewById(R.id.add_to_fav);
+        Glide.with(fragment.getActivity()).load("" + VideoListFragment.thumbnailUrls.get(pos)).into(holder.avatar);
+        holder.title = (TextView)convertView.findViewById(R.id.text1);
+        holder.title.setText("" + VideoListFragment.titles.get(pos));
+        holder.addToFav = (ImageView)convertView.findViewById(R.id.add_to_fav);
         // The icon shows whether this video id is already among the favourites.
         if(FavouriteUtils.containsFavourite(MainActivity.favourites, (String)VideoListFragment.videoIds.get(pos)))
-            ((VideoViewHolder) (obj)).addToFav.setImageResource(R.drawable.fav_sel);
+            holder.addToFav.setImageResource(R.drawable.fav_sel);
         else
-            ((VideoViewHolder) (obj)).addToFav.setImageResource(R.drawable.fav_unsel);
-        ((VideoViewHolder) (obj)).addToFav.setOnClickListener(new VideoFavToggleListener(this, pos));
-        convertView.setTag(obj);
+            holder.addToFav.setImageResource(R.drawable.fav_unsel);
+        holder.addToFav.setOnClickListener(new VideoFavToggleListener(this, pos));
+        convertView.setTag(holder);
         return convertView;
     }
 }

@@ -34,11 +34,11 @@ class VideoDetailsTask extends AsyncTask
                     break;
 
                 case 2:
-                    videoId = (String)VideoListFragment2.videoIds.get(MainActivity.selectedIndex);
+                    videoId = VideoListFragment2.videoIds.get(MainActivity.selectedIndex);
                     break;
 
                 case 3:
-                    videoId = ((FavouriteItem)MainActivity.favourites.get(MainActivity.selectedIndex)).getVideoId();
+                    videoId = MainActivity.favourites.get(MainActivity.selectedIndex).getVideoId();
                     break;
             }
             JSONObject jsonobject = JsonFetcher.fetchJson("https://www.googleapis.com/youtube/v3/videos?id=" + videoId + "&key="

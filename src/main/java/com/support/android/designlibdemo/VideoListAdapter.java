@@ -45,10 +45,10 @@ class VideoListAdapter extends BaseAdapter {
         }
 
         holder.thumbnail = (ImageView) convertView.findViewById(R.id.avatar);
-        Glide.with(host.getActivity()).load("" + (String) SecondaryVideoListFragment.thumbnailUrls.get(position)).into(holder.thumbnail);
+        Glide.with(host.getActivity()).load("" + SecondaryVideoListFragment.thumbnailUrls.get(position)).into(holder.thumbnail);
 
         holder.titleView = (TextView) convertView.findViewById(R.id.text1);
-        holder.titleView.setText("" + (String) SecondaryVideoListFragment.titles.get(position));
+        holder.titleView.setText("" + SecondaryVideoListFragment.titles.get(position));
 
         holder.favButton = (ImageView) convertView.findViewById(R.id.add_to_fav);
         // The icon is chosen on every bind, so a recycled view never keeps the previous row's
