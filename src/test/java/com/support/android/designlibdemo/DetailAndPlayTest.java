@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 to J11: the detail screen, playing, the interstitial cycle, and the rules they rest on. */
+/** The detail screen, playing, the interstitial cycle, and the rules they rest on. */
 public class DetailAndPlayTest extends AppTestBase {
 
     private static final List[] VIDEO_IDS = {VideoListFragment.videoIds, SecondaryVideoListFragment.videoIds, VideoListFragment2.videoIds};

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J12 to J14: the drawer's About, Rate us, More apps and Share app items. */
+/** The drawer's About, Rate us, More apps and Share app items. */
 public class DrawerTest extends AppTestBase {
 
     private static MainActivity main() {

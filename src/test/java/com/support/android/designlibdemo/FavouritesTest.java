@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** J7 and J8: the heart on a row, the Favourites screen, and the rules they rest on. */
+/** The heart on a row, the Favourites screen, and the rules they rest on. */
 public class FavouritesTest extends AppTestBase {
 
     private static void tapHeart(ListView list, int position) {

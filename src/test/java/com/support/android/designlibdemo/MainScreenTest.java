@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import youtubedataapi.YouTubeDataApiServer;
 
-/** J1 to J6: launch, the main screen, its three tabs and their paging. */
+/** Launch, the main screen, its three tabs and their paging. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
